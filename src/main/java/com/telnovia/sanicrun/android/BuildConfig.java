@@ -1,0 +1,5 @@
+package com.telnovia.sanicrun.android;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
