@@ -115,7 +115,8 @@ public class GameScreen extends ScreenAdapter
     		Settings.money = score;
     		// The save has to happen before exit, or the score from this session is lost.
     		Settings.save();
-    		dispose();
+    		// Disposed once this frame is drawn: exit() stops the loop before the next one.
+    		Gdx.app.postRunnable(() -> dispose());
     		Gdx.app.exit();
         }
     });
@@ -262,13 +263,16 @@ public class GameScreen extends ScreenAdapter
 	    	   	Assets.font_comicsansMD.draw(mainClass.batch, "if u no run u die", 10, 100);
 
     	} 
-		// Finished animations are dropped from the list; the others draw their frame at
-		// frameCounter.
+		// Finished animations are dropped from the list with their decoded textures; the others
+		// draw their frame at frameCounter.
 		for (int t = 0; t < listAnim.size(); t++) {
 			if (!listAnim.get(t).animation.isAnimationFinished(frameCounter)) {
 				mainClass.batch.draw(listAnim.get(t).animation.getKeyFrame(frameCounter, false), listAnim.get(t).x, listAnim.get(t).y);
 			} else {
-				listAnim.remove(t);
+				for (TextureRegion frame : listAnim.get(t).animation.getKeyFrames()) {
+					frame.getTexture().dispose();
+				}
+				listAnim.remove(t--);
 			}
 		}
         mainClass.batch.end();
@@ -334,7 +338,7 @@ public class GameScreen extends ScreenAdapter
     	Assets.font_digital.draw(mainClass.batch, mins + ":" + secs, 10, mainClass.height -15);
     	
     	// Eight ticks per 60 frames, so the four coin frames cycle twice each cycle.
-    	if (timepassed == 0 || timepassed == 7 || timepassed == 15 || timepassed == 22 || timepassed == 30 || timepassed == 37 || timepassed == 45 || timepassed == 52 ) { 
+    	if (timepassed == 60 || timepassed == 7 || timepassed == 15 || timepassed == 22 || timepassed == 30 || timepassed == 37 || timepassed == 45 || timepassed == 52 ) { 
     		scoreAnimCoin ++;
     	}
     	
@@ -403,7 +407,7 @@ public class GameScreen extends ScreenAdapter
 	private void drawSprites() {
 		if (!paused) {
 			// On each listed frame, a multiple of 5, sanic swaps its two textures and jitters.
-			if (	timepassed == 0 ||  timepassed == 10 || timepassed == 20 ||  timepassed == 30 ||  timepassed == 40 ||  timepassed == 50 ||
+			if (	timepassed == 60 ||  timepassed == 10 || timepassed == 20 ||  timepassed == 30 ||  timepassed == 40 ||  timepassed == 50 ||
 					timepassed == 5 ||  timepassed == 15 || timepassed == 25 ||  timepassed == 35 ||  timepassed == 45 ||  timepassed == 55  ) {
 				
 				if (sanic.getTexture() == Assets.sanic1) {
@@ -467,13 +471,13 @@ public class GameScreen extends ScreenAdapter
 				listCoin.get(t).draw(mainClass.batch);
 				// A coin touching sanic is removed and adds 100 to the score.
 				if (listCoin.get(t).getBoundingRectangle().overlaps(sanic.getBoundingRectangle())) {
-					listCoin.remove(t);
+					listCoin.remove(t--);
 					score += 100;
 					Assets.playSound(Assets.sound_coin);
 				}
 				
 			} else {
-				listCoin.remove(t);
+				listCoin.remove(t--);
 			}
 		}
 

@@ -112,10 +112,12 @@ public class GameTest extends GameHarness {
 			assertTrue(Assets.music_snoopdog.isPlaying());
 			assertEquals(2, screen.listAnim.stream().filter(boom -> boom.y == -50).count());
 			assertEquals(Collections.singletonList("loadbigad"), platformCalls);
+			Texture snoop = screen.listAnim.get(screen.listAnim.size() - 1).animation.getKeyFrame(0).getTexture();
 			frames(1);
 			assertNotEquals(Color.WHITE, game.batch.getColor());
 			frames(60);
 			assertTrue(screen.listAnim.isEmpty());
+			assertEquals("the finished animation's texture is disposed", 0, snoop.getTextureObjectHandle());
 		});
 	}
 
