@@ -31,7 +31,7 @@ public class Assets {
 	
 	
 	public static Texture rainbow;
-	public static Texture beckground;
+	public static Texture background;
 
 	public static Texture bt_play;
 	public static Texture bt_abandon;
@@ -113,7 +113,7 @@ public class Assets {
 	    
 	    
 	    //BG
-	    beckground = loadTexture("gfx/background.png");
+	    background = loadTexture("gfx/background.png");
 	    rainbow = loadTexture("gfx/rainbow.png");
 	    
 	    

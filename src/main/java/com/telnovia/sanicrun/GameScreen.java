@@ -171,7 +171,7 @@ public class GameScreen extends ScreenAdapter
     });
 	
 	// The second copy starts one texture width to the right of the first.
-	bg2X = Assets.beckground.getWidth();
+	bg2X = Assets.background.getWidth();
 	
 	sanic = new Sprite(Assets.sanic1);
 	sanic.setSize(300, 300);
@@ -256,7 +256,7 @@ public class GameScreen extends ScreenAdapter
    // The hint only shows while paused with time left on the clock, so it is hidden after a win.
    if (paused && time_min + time_sec > 0) {
 
-	    	mainClass.batch.draw(Assets.beckground, - Assets.beckground.getWidth() + 550, -Assets.beckground.getHeight() + 110);
+	    	mainClass.batch.draw(Assets.background, - Assets.background.getWidth() + 550, -Assets.background.getHeight() + 110);
 	    	   	Assets.font_comicsansMD.setColor(Color.RED);
 	    	   	Assets.font_comicsansMD.setScale(0.65f);
 	    	   	Assets.font_comicsansMD.draw(mainClass.batch, "Spam the screen for run so fast !!", 10, 50);
@@ -278,8 +278,8 @@ public class GameScreen extends ScreenAdapter
         mainClass.batch.end();
 	}
 	private void drawBG() {
-		mainClass.batch.draw(Assets.beckground, bg1X, 0);
-		mainClass.batch.draw(Assets.beckground, bg2X, 0);
+		mainClass.batch.draw(Assets.background, bg1X, 0);
+		mainClass.batch.draw(Assets.background, bg2X, 0);
 
 		if (!paused) {
 			bg1X -= 10;
@@ -287,12 +287,12 @@ public class GameScreen extends ScreenAdapter
 			
 			// A copy that has scrolled fully off the left edge jumps to the right of the other
 			// copy. For example, with an 800 px tile and bg2X = -10, bg1X becomes 790.
-			if (bg1X + Assets.beckground.getWidth() < 0) {
-				bg1X = bg2X + Assets.beckground.getWidth();
+			if (bg1X + Assets.background.getWidth() < 0) {
+				bg1X = bg2X + Assets.background.getWidth();
 			}
 			
-			if (bg2X + Assets.beckground.getWidth() < 0) {
-				bg2X = bg1X + Assets.beckground.getWidth();
+			if (bg2X + Assets.background.getWidth() < 0) {
+				bg2X = bg1X + Assets.background.getWidth();
 			}
 			
 		}
