@@ -58,7 +58,7 @@ public class GameScreen extends ScreenAdapter
 	 * Seconds since the last explode() or win(). Every Boom shares it, so resetting it rewinds
 	 * every animation still in listAnim.
 	 */
-	float frameCounter = 0;
+	float animTime = 0;
 	/**
 	 * Coin frame index from 0 to 3, selecting textureCoin1 to textureCoin4.
 	 */
@@ -191,7 +191,7 @@ public class GameScreen extends ScreenAdapter
 	protected void explode(int px, int py) {
 		Assets.playSound(Assets.sound_boom);
 		System.out.println("anim reloaded");
-		frameCounter = 0;
+		animTime = 0;
 		Animation tempAnim = GifDecoder.loadGIFAnimation(1, Gdx.files.internal("gfx/explosion/explosion.gif").read());
 		listAnim.add(new Boom(tempAnim, px - 100, py - 100));
 	}
@@ -230,7 +230,7 @@ public class GameScreen extends ScreenAdapter
 		GL20 gl = Gdx.gl;
         gl.glClearColor(0, 0, 0, 0);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);   
-        frameCounter += Gdx.graphics.getDeltaTime();
+        animTime += Gdx.graphics.getDeltaTime();
 
 
     	mainClass.batch.enableBlending();
@@ -264,10 +264,10 @@ public class GameScreen extends ScreenAdapter
 
     	} 
 		// Finished animations are dropped from the list with their decoded textures; the others
-		// draw their frame at frameCounter.
+		// draw their frame at animTime.
 		for (int t = 0; t < listAnim.size(); t++) {
-			if (!listAnim.get(t).animation.isAnimationFinished(frameCounter)) {
-				mainClass.batch.draw(listAnim.get(t).animation.getKeyFrame(frameCounter, false), listAnim.get(t).x, listAnim.get(t).y);
+			if (!listAnim.get(t).animation.isAnimationFinished(animTime)) {
+				mainClass.batch.draw(listAnim.get(t).animation.getKeyFrame(animTime, false), listAnim.get(t).x, listAnim.get(t).y);
 			} else {
 				for (TextureRegion frame : listAnim.get(t).animation.getKeyFrames()) {
 					frame.getTexture().dispose();
@@ -393,7 +393,7 @@ public class GameScreen extends ScreenAdapter
 		Assets.playMusic(Assets.music_snoopdog);
 		
 		Animation tempAnim = GifDecoder.loadGIFAnimation(1, Gdx.files.internal("gfx/snoop/snoopdog.gif").read());
-		frameCounter = 0;
+		animTime = 0;
 		
 		listAnim.add(new Boom(tempAnim, mainClass.width - 20 - 500, -50));
 		listAnim.add(new Boom(tempAnim, 20, -50));
