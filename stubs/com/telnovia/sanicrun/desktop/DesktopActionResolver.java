@@ -40,8 +40,8 @@ public class DesktopActionResolver implements ActionResolver {
 		Gdx.app.log("platform", "loadbigad");
 	}
 
-	public void SetOrientation(String oriantation) {
-		Gdx.app.log("platform", "SetOrientation " + oriantation);
+	public void SetOrientation(String orientation) {
+		Gdx.app.log("platform", "SetOrientation " + orientation);
 	}
 
 	public void openURL(String Link) {

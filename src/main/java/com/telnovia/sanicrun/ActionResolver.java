@@ -13,6 +13,6 @@ public abstract interface ActionResolver {
 	public void getAchievementsGPGS();
 	public void loadad(boolean Show);
 	public void loadbigad();
-	public void SetOrientation(String oriantation);
+	public void SetOrientation(String orientation);
 	public void openURL(String Link);
 }

@@ -49,8 +49,8 @@ public abstract class GameHarness {
 			}
 
 			@Override
-			public void SetOrientation(String oriantation) {
-				platformCalls.add(oriantation);
+			public void SetOrientation(String orientation) {
+				platformCalls.add(orientation);
 			}
 		});
 		new LwjglApplication(game, config);
