@@ -4,7 +4,7 @@ package com.telnovia.sanicrun;
  * Platform hooks that the game reaches through mainClass.platform. Each backend supplies its own
  * implementation.
  */
-public abstract interface ActionResolver {
+public interface ActionResolver {
 	public void loginGPGS();
 	public boolean getSignedInGPGS();
 	public void submitScoreGPGS(int score, String leaderBoard);
