@@ -133,9 +133,9 @@ public class Assets {
     /**
      * Sets looping again on every call, so any track passed here repeats until it is stopped.
      */
-    public static void playMusic (Music sound){
-		sound.setLooping(true);
-		sound.play();
+    public static void playMusic (Music music){
+		music.setLooping(true);
+		music.play();
 	} 
     public static void playSound (Sound sound){
 	sound.play();
