@@ -38,10 +38,6 @@ public abstract class GameHarness {
 		if (savedSettings != null) {
 			Files.write(Paths.get(Settings.file), savedSettings.getBytes("UTF-8"));
 		}
-		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
-		config.width = 800;
-		config.height = 480;
-		config.forceExit = false;
 		game = new MainClass(new DesktopActionResolver() {
 			@Override
 			public void loadbigad() {
@@ -53,6 +49,10 @@ public abstract class GameHarness {
 				platformCalls.add(orientation);
 			}
 		});
+		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
+		config.width = game.width;
+		config.height = game.height;
+		config.forceExit = false;
 		new LwjglApplication(game, config);
 		for (int i = 0; i < 400 && !(game.getScreen() instanceof GameScreen); i++) {
 			Thread.sleep(50);

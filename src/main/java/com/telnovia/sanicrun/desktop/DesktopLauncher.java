@@ -6,9 +6,10 @@ import com.telnovia.sanicrun.MainClass;
 
 public class DesktopLauncher {
 	public static void main(String[] arg) {
+		MainClass game = new MainClass(new DesktopActionResolver());
 		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
-		config.width = 800;
-		config.height = 480;
-		new LwjglApplication(new MainClass(new DesktopActionResolver()), config);
+		config.width = game.width;
+		config.height = game.height;
+		new LwjglApplication(game, config);
 	}
 }
